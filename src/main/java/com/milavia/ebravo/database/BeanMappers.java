@@ -1,0 +1,7 @@
+package com.milavia.ebravo.database;
+
+/**
+ * Empty class with no fields or methods defined here.
+ */
+public class BeanMappers {
+}

@@ -1,0 +1,168 @@
+package com.milavia.ebravo.utilities;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Wraps the system DownloadManager behind static state; initDownloadManager must run before
+ * startDownload or checkStatus, or those hit a null manager.
+ */
+public class MediaDownloadManager {
+
+
+
+    private static final String LOG_TAG = "MediaDownloadManager";
+    private static MediaDownloadManager mediaDownloadManager;
+    private static final Map<String, Long> downloadRefrenceQueue = new ConcurrentHashMap<>();
+    private static DownloadManager downloadManager;
+
+    private MediaDownloadManager(Context context) {
+        downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+    }
+
+    /**
+     * True once initDownloadManager has run.
+     */
+    public static boolean isDownloadManagerAvailable() {
+        return mediaDownloadManager==null ? false : true;
+    }
+
+    public static void initDownloadManager(Context context) {
+        mediaDownloadManager = new MediaDownloadManager(context);
+    }
+
+    public static MediaDownloadManager getDownloadManager() {
+        return mediaDownloadManager;
+    }
+
+    /**
+     * Removes every key mapped to the given id; == compares the Long unboxed against the long, so
+     * values are compared and a missing key cannot occur while iterating keys.
+     */
+    public void removeDownloadRefrence(long downloadRefrence) {
+        synchronized (downloadRefrenceQueue.keySet()) {
+            for (String key : downloadRefrenceQueue.keySet()) {
+                if(downloadRefrenceQueue.get(key) == downloadRefrence) {
+                    downloadRefrenceQueue.remove(key);
+                }
+            }
+        }
+    }
+
+    /**
+     * start the download task
+     *
+     * @param mediaUrl title and file name in the public downloads folder
+     * @param downloadUrl address to download from
+     * @return the id of the queued download
+     */
+    public static long startDownload(String mediaUrl, String downloadUrl, String cookie) {
+
+        Uri path2 = Uri.parse(downloadUrl);
+        // This Uri is built but never used; a null cookie would throw from the File constructor
+        // before the request is queued.
+        Uri path = Uri.fromFile(new File(cookie));
+        DownloadManager.Request downloadRequest = new DownloadManager.Request(path2);
+        downloadRequest
+                .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
+                .setAllowedOverRoaming(false)
+                .setVisibleInDownloadsUi(true)
+                .setTitle(mediaUrl)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,mediaUrl)
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        // The returned id is what checkStatus expects.
+        long enqueueId = downloadManager.enqueue(downloadRequest);
+        return enqueueId;
+    }
+
+    /*
+     * return the status of the downloaded object
+     */
+    public static String checkStatus(long refrenceValue) {
+        String status = "";
+        // query database for download
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(refrenceValue);
+        Cursor cursor = downloadManager.query(query);
+
+        if (cursor != null && cursor.moveToFirst()) {
+            status = checkStatus(cursor);
+        } else {
+            status = "status_empty";
+        }
+
+        if(cursor!=null){
+            cursor.close();
+        }
+        return status;
+    }
+
+    /**
+     * Maps the row's status column to a fixed string; the reason and file name are read but not
+     * returned.
+     */
+    private static String checkStatus(Cursor c){
+        String statusInfo = "";
+        final int columnStatus = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
+        int status = c.getInt(columnStatus);
+        int columnReason = c.getColumnIndex(DownloadManager.COLUMN_REASON);
+        int reason = c.getInt(columnReason);
+        String filename="";
+
+        int fileNameIdx = c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
+        filename = c.getString(fileNameIdx);
+
+
+        switch(status){
+            case DownloadManager.STATUS_PAUSED:
+                statusInfo = "status_paused";
+                break;
+            case DownloadManager.STATUS_PENDING:
+                statusInfo = "status_pending";
+                break;
+            case DownloadManager.STATUS_RUNNING:
+                statusInfo = "status_running";
+                break;
+            case DownloadManager.STATUS_SUCCESSFUL:
+                filename = "Filename:\n" + filename;
+                statusInfo = "status_successful";
+                break;
+            case DownloadManager.STATUS_FAILED:
+                statusInfo = "status_failed";
+                break;
+            default:
+                statusInfo = "";
+        }
+        return statusInfo;
+    }
+
+    /**
+     * Ensures the media folder exists and returns the path of save inside it; the name is not
+     * checked.
+     */
+    public static String getmediastaus(String save){
+
+        String fol = Constants.MEDIA_PATH;
+        makeDirs(fol);
+
+        String statusInfo = fol+"/"+save;
+        return statusInfo;
+    }
+
+
+    private static void makeDirs(String filePath){
+        final File medafolder = new File(filePath);
+        if(!medafolder.isDirectory()){
+            medafolder.mkdirs();
+        }
+    }
+
+
+}
