@@ -436,7 +436,7 @@ public class Viewall extends AppCompatActivity {
                     } else if (i.getStringExtra("Type").equals("Channel")) {
                         newitem = JSON.getChannelBeanListFromJSONArray(JSON.getMovieJSON(response));
                     } else if (i.getStringExtra("Type").equals("music")) {
-                        newitem = JSON.getMusicBeanListFromJSONArray(JSON.getMovieJSON(response));
+                        newitem = JSON.getMusicBeanListFromJSONArrayAlbum(JSON.getMovieJSON(response));
                     }
                     // Without "links" nextlink keeps its old value.
                     if (response.has("links")) {
