@@ -14,9 +14,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.milavia.ebravo.R;
+import com.milavia.ebravo.model.SliderModel;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import org.angmarch.views.NiceSpinner;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Viewall with no categories: placeholder entries, and every filter refused over them. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewallPlaceholderTest {
+
+    @Before
+    public void noCategories() {
+        SliderModel.getInstance().getResourceModel().clear();
+    }
 
     static Viewall open(String type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Viewall.class).putExtra("Type", type);
