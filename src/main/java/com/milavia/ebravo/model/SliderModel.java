@@ -31,6 +31,10 @@ public class SliderModel {
         return resourceModel;
     }
 
+    public void setResourceModel(List<SliderModel> resourceModel) {
+        this.resourceModel = resourceModel;
+    }
+
     public String getId() {
         return id;
     }
