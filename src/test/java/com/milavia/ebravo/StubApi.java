@@ -70,12 +70,13 @@ public final class StubApi {
         }
     }
 
-    /** One item as the server now holds it, read straight from the server. */
-    public static JSONObject item(String kind, int id) throws Exception {
-        URL url = new URL("https://api.media-portal.example/public/api/v1/" + kind + "?id=" + id);
-        try (InputStream in = url.openStream()) {
+    /** One counter ("views" or "downloads") of an item, as the server now holds it. */
+    public static int count(String kind, int id, String counter) {
+        try (InputStream in = new URL("https://api.media-portal.example/public/api/v1/" + kind + "?id=" + id).openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getJSONArray("data").getJSONObject(0);
+                    .getJSONArray("data").getJSONObject(0).getInt(counter);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 }

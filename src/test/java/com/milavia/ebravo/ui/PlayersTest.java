@@ -39,17 +39,10 @@ public class PlayersTest {
         new ViewallTest().categories();
     }
 
-    static int views(String kind, int id) {
-        try {
-            return StubApi.item(kind, id).getInt("views");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     @Test
     public void channelStreamsCountsAndTogglesTitle() {
-        int views = views("channels", 301);
+        int views = StubApi.count("channels", 301, "views");
         liveStraming live = Robolectric.buildActivity(liveStraming.class,
                 VideoDetailTest.tap("Channel", "City News 24")).setup().get();
         TextView name = live.findViewById(R.id.name);
@@ -58,7 +51,7 @@ public class PlayersTest {
         assertTrue(buffering.isShowing());
         VideoView video = live.findViewById(R.id.videoviewer);
         assertEquals("https://media.example/live/city-news.m3u8", shadowOf(video).getVideoURIString());
-        StubApi.waitFor(() -> views("channels", 301) == views + 1);
+        StubApi.waitFor(() -> StubApi.count("channels", 301, "views") == views + 1);
 
         long now = SystemClock.uptimeMillis();
         video.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -69,14 +62,14 @@ public class PlayersTest {
 
     @Test
     public void albumListsTracksPlaysAndDownloads() {
-        int views = views("music", 402);
+        int views = StubApi.count("music", 402, "views");
         MusicDes album = Robolectric.buildActivity(MusicDes.class, VideoDetailTest.tap("music", "Rain Songs")).setup().get();
         assertEquals("Film songs of the monsoon.", ((TextView) album.findViewById(R.id.description_)).getText().toString());
         RecyclerView tracks = album.findViewById(R.id.related_list);
         StubApi.waitFor(() -> tracks.getChildCount() == 2);
         assertEquals("  1) Barsaat", ((TextView) tracks.getChildAt(0).findViewById(R.id.song_name)).getText().toString());
         assertEquals("  2) Bheegi Raat", ((TextView) tracks.getChildAt(1).findViewById(R.id.song_name)).getText().toString());
-        StubApi.waitFor(() -> views("music", 402) == views + 1);
+        StubApi.waitFor(() -> StubApi.count("music", 402, "views") == views + 1);
 
         tracks.getChildAt(0).findViewById(R.id.play).performClick();
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

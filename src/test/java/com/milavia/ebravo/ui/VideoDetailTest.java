@@ -92,7 +92,7 @@ public class VideoDetailTest {
     public void videoFieldsAndItsAlbum() {
         VideoDetail detail = detail("Videos", "Kitchen Stars - Episode 4");
         assertEquals("Kitchen Stars - Episode 4", text(detail, R.id.video_name));
-        assertEquals(String.valueOf(views(204)), text(detail, R.id.detail_view_temp));
+        assertEquals(String.valueOf(StubApi.count("videos", 204, "views")), text(detail, R.id.detail_view_temp));
         assertEquals("Kitchen Stars", text(detail, R.id.realeated_header));
         assertEquals(View.GONE, detail.findViewById(R.id.genere_layout).getVisibility());
         RecyclerView related = detail.findViewById(R.id.related_list);
@@ -102,39 +102,31 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void watchCountsRecordsAndOpensThePlayer() throws Exception {
-        int views = StubApi.item("movies", 112).getInt("views");
+    public void watchCountsRecordsAndOpensThePlayer() {
+        int views = StubApi.count("movies", 112, "views");
         VideoDetail movie = detail("Movies", "Blue Orchard");
         movie.findViewById(R.id.wath_online).performClick();
         Intent player = shadowOf(movie).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, player.getAction());
         assertEquals("video/*", player.getType());
         assertEquals("https://media.example/movies/blue-orchard.mp4", player.getDataString());
-        StubApi.waitFor(() -> views(112) == views + 1);
+        StubApi.waitFor(() -> StubApi.count("movies", 112, "views") == views + 1);
         MediaBean watched = new DatabaseAdapter(context).getMediaBean(112);
         assertEquals("Blue Orchard", watched.getName());
 
-        int videoViews = StubApi.item("videos", 204).getInt("views");
+        int videoViews = StubApi.count("videos", 204, "views");
         VideoDetail video = detail("Videos", "Kitchen Stars - Episode 4");
         video.findViewById(R.id.wath_online).performClick();
         Intent live = shadowOf(video).getNextStartedActivity();
         assertEquals(liveStraming.class.getName(), live.getComponent().getClassName());
         assertEquals("https://media.example/videos/kitchen-stars-4.mp4", live.getStringExtra("url"));
-        StubApi.waitFor(() -> views(204) == videoViews + 1);
+        StubApi.waitFor(() -> StubApi.count("videos", 204, "views") == videoViews + 1);
         assertEquals(2, new DatabaseAdapter(context).getMediaBeanList().size());
     }
 
-    static int views(int video) {
-        try {
-            return StubApi.item(video < 200 ? "movies" : "videos", video).getInt("views");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
-    public void downloadsQueueCountAndRefuse() throws Exception {
-        int downloads = StubApi.item("movies", 111).getInt("downloads");
+    public void downloadsQueueCountAndRefuse() {
+        int downloads = StubApi.count("movies", 111, "downloads");
         VideoDetail detail = detail("Movies", "Spice Route");
         ShadowDownloadManager manager = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
 
@@ -142,7 +134,7 @@ public class VideoDetailTest {
         DownloadManager.Request movie = manager.getRequest(0);
         assertEquals("Spice Route.mp4", shadowOf(movie).getTitle().toString());
         assertEquals("https://media.example/movies/spice-route.mp4", shadowOf(movie).getUri().toString());
-        StubApi.waitFor(() -> downloadsOf(111) == downloads + 1);
+        StubApi.waitFor(() -> StubApi.count("movies", 111, "downloads") == downloads + 1);
 
         shadowOf(movie).setStatus(DownloadManager.STATUS_RUNNING);
         detail.findViewById(R.id.download).performClick();
@@ -160,15 +152,7 @@ public class VideoDetailTest {
         detail.findViewById(R.id.torrent_download).performClick();
         assertEquals("Internet is not connected", ShadowToast.getTextOfLatestToast());
         assertEquals(3, manager.getRequestCount());
-        StubApi.waitFor(() -> downloadsOf(111) == downloads + 2);
-    }
-
-    static int downloadsOf(int movie) {
-        try {
-            return StubApi.item("movies", movie).getInt("downloads");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        StubApi.waitFor(() -> StubApi.count("movies", 111, "downloads") == downloads + 2);
     }
 
     @Test

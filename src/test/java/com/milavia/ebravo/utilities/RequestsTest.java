@@ -37,12 +37,12 @@ public class RequestsTest {
         StubApi.waitFor(() -> answer.get() != null);
         assertEquals("River Run", JSON.getMovieBeanListFromJSONArray(JSON.getMovieJSON(answer.get())).get(0).getVideoName());
 
-        int views = StubApi.item("music", 401).getInt("views");
+        int views = StubApi.count("music", 401, "views");
         answer.set(null);
         Requests.createCacheDataFetchRequest(context, Constants.BASE_URL + "music/views/401", answer::set, null);
         StubApi.waitFor(() -> answer.get() != null);
         assertEquals(views + 1, answer.get().getInt("views"));
-        assertEquals(views + 1, StubApi.item("music", 401).getInt("views"));
+        assertEquals(views + 1, StubApi.count("music", 401, "views"));
     }
 
     @Test
