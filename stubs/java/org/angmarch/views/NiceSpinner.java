@@ -7,7 +7,6 @@ package org.angmarch.views;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -23,14 +22,9 @@ public class NiceSpinner extends TextView {
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         setPadding(16, 16, 16, 16);
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                new AlertDialog.Builder(getContext())
-                        .setItems(entries.toArray(new String[0]), (dialog, which) -> select(which))
-                        .show();
-            }
-        });
+        setOnClickListener(view -> new AlertDialog.Builder(getContext())
+                .setItems(entries.toArray(new String[0]), (dialog, which) -> select(which))
+                .show());
     }
 
     /** Shows the first entry; the listener is only told of a user's choice. */
