@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.util.ArrayList;
+
 /** The live stream and the music album, opened from taps in Viewall, against the stand-in API server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
@@ -69,6 +71,11 @@ public class PlayersTest {
         StubApi.waitFor(() -> tracks.getChildCount() == 2);
         assertEquals("  1) Barsaat", ((TextView) tracks.getChildAt(0).findViewById(R.id.song_name)).getText().toString());
         assertEquals("  2) Bheegi Raat", ((TextView) tracks.getChildAt(1).findViewById(R.id.song_name)).getText().toString());
+        for (int row = 0; row < 2; row++) {
+            ArrayList<View> words = new ArrayList<>();
+            for (String word : new String[]{"Play", "Download"}) tracks.getChildAt(row).findViewsWithText(words, word, View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(2, words.size());
+        }
         StubApi.waitFor(() -> StubApi.count("music", 402, "views") == views + 1);
 
         tracks.getChildAt(0).findViewById(R.id.play).performClick();
