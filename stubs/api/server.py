@@ -6,7 +6,7 @@ catalogue.json: the home answer, the four lists with their filters, ordering and
 views and downloads counters (kept while the server runs). Its key and certificate are made at
 start (openssl), with a PKCS12 trust store for the app's JVM (keytool), in the folder given.
 
-    python3 stubs/api/server.py [--dir target/stub-api] [--port 443]
+    python3 stubs/api/server.py [--dir target/stub-api]
 
 It reads the raw request line itself, since the app sends '|' and '*' unencoded.
 """
@@ -151,14 +151,13 @@ def make_keys(folder):
 def main():
     parser = argparse.ArgumentParser()
     parser.add_argument("--dir", default=os.path.join(HERE, "..", "..", "target", "stub-api"))
-    parser.add_argument("--port", type=int, default=443)
     args = parser.parse_args()
     key, cert = make_keys(args.dir)
-    server = http.server.ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    server = http.server.ThreadingHTTPServer(("127.0.0.1", 443), Handler)
     context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     context.load_cert_chain(cert, key)
     server.socket = context.wrap_socket(server.socket, server_side=True)
-    print("stub-api: ready on https://127.0.0.1:%d" % args.port, flush=True)
+    print("stub-api: ready on https://127.0.0.1:443", flush=True)
     server.serve_forever()
 
 
