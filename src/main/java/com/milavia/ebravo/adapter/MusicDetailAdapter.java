@@ -1,5 +1,6 @@
 package com.milavia.ebravo.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,7 +55,8 @@ public class MusicDetailAdapter extends RecyclerView.Adapter<MusicDetailAdapter.
 
                 Intent intent = new Intent();
                 // The caller is told about the tap with the tag "online_play" before the player is
-                // launched. The callback therefore runs even if no app can handle the intent.
+                // launched. The callback therefore runs even if no app can handle the intent, which
+                // is then told with a toast.
                 onClickitem.onClick(view, position, "online_play");
 
 
@@ -62,7 +65,11 @@ public class MusicDetailAdapter extends RecyclerView.Adapter<MusicDetailAdapter.
                 // NEW_TASK is needed when the stored context is not an Activity. Without it,
                 // startActivity from an application context throws.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, "No app found to play this", Toast.LENGTH_SHORT).show();
+                }
 
             }
         });

@@ -90,6 +90,7 @@ public class Videoadapter extends RecyclerView.Adapter<Videoadapter.ViewHolder> 
         }
         else
         {
+            holder.holder_type.setVisibility(View.VISIBLE);
             if (model.getImgUrl().equals("m1")) {
                 Picasso.with(context).load(R.mipmap.m1).error(R.mipmap.placeholder).placeholder(R.mipmap.placeholder).into(holder.movie_img);
             } else if (model.getImgUrl().equals("m2")) {

@@ -83,6 +83,7 @@ public class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.ViewHold
             // A null print hides the type row instead of showing empty text. An exception while
             // reading or setting the print hides the row the same way.
             if (videomodels.get(position).getPrint() != null) {
+                holder.holder_type.setVisibility(View.VISIBLE);
                 holder.type.setText(videomodels.get(position).getPrint());
             }
             else {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.milavia.ebravo.R;
 import com.milavia.ebravo.StubApi;
+import com.milavia.ebravo.adapter.Videoadapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +62,11 @@ public class MainActivityTest {
         assertEquals("Quiz Night - Final", row(home, R.id.video_list).get(0));
         assertEquals("Family Shows", row(home, R.id.channel_list).get(0));
         assertEquals("City Pop", row(home, R.id.music_list).get(0));
+
+        RecyclerView videoList = home.findViewById(R.id.video_list);
+        Videoadapter.ViewHolder recycled = (Videoadapter.ViewHolder) videoList.getChildViewHolder(videoList.getChildAt(0));
+        ((Videoadapter) ((RecyclerView) home.findViewById(R.id.movie_list)).getAdapter()).onBindViewHolder(recycled, 0);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.holder_type).getVisibility());
 
         int[] viewAll = {R.id.movies_all, R.id.videos_all, R.id.channels_all, R.id.music_all};
         String[] types = {"Movies", "Videos", "Channel", "music"};

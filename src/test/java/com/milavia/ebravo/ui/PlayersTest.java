@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -82,6 +83,9 @@ public class PlayersTest {
         Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("audio/*", player.getType());
         assertEquals("https://media.example/music/barsaat.mp3", player.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tracks.getChildAt(0).findViewById(R.id.play).performClick();
+        assertEquals("No app found to play this", ShadowToast.getTextOfLatestToast());
 
         tracks.getChildAt(1).findViewById(R.id.download).performClick();
         ShadowDownloadManager manager = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
