@@ -74,6 +74,7 @@ public class CacheRequestJson extends VolleyRequestJsonObject {
 
         cache.responseHeaders = response.headers;
 
-        return super.parseNetworkResponse(response);
+        Response<JSONObject> parsed = super.parseNetworkResponse(response);
+        return parsed.isSuccess() ? Response.success(parsed.result, cache) : parsed;
     }
 }

@@ -8,19 +8,18 @@ import org.json.JSONObject;
 
 /**
  * JSON object request that hands the raw NetworkResponse to an IVolleyResponseHeaders, when one is
- * given, before parsing it as usual. The last argument, when given, is the request's cache key.
+ * given, before parsing it as usual. The last argument, a key string the API does not ask for, is
+ * not used: each request is cached under its own URL.
  */
 public class VolleyRequestJsonObject extends JsonObjectRequest {
 
     private final IVolleyResponseHeaders iVolleyResponseHeaders;
-    private final String cacheUrl;
 
     public VolleyRequestJsonObject(int method, String url, JSONObject jsonRequest,
                                    Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
                                    IVolleyResponseHeaders iVolleyResponseHeaders, String cacheUrl) {
         super(method, url, jsonRequest, listener, errorListener);
         this.iVolleyResponseHeaders = iVolleyResponseHeaders;
-        this.cacheUrl = cacheUrl;
     }
 
     public VolleyRequestJsonObject(String url, JSONObject jsonRequest,
@@ -28,12 +27,6 @@ public class VolleyRequestJsonObject extends JsonObjectRequest {
                                    IVolleyResponseHeaders iVolleyResponseHeaders, String cacheUrl) {
         super(url, jsonRequest, listener, errorListener);
         this.iVolleyResponseHeaders = iVolleyResponseHeaders;
-        this.cacheUrl = cacheUrl;
-    }
-
-    @Override
-    public String getCacheKey() {
-        return cacheUrl != null ? cacheUrl : super.getCacheKey();
     }
 
     @Override

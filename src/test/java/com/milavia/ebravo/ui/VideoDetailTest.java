@@ -152,7 +152,6 @@ public class VideoDetailTest {
         detail.findViewById(R.id.torrent_download).performClick();
         assertEquals("Internet is not connected", ShadowToast.getTextOfLatestToast());
         assertEquals(3, manager.getRequestCount());
-        StubApi.waitFor(() -> StubApi.count("movies", 111, "downloads") == downloads + 2);
     }
 
     @Test

@@ -43,6 +43,17 @@ public class RequestsTest {
         StubApi.waitFor(() -> answer.get() != null);
         assertEquals(views + 1, answer.get().getInt("views"));
         assertEquals(views + 1, StubApi.count("music", 401, "views"));
+
+        answer.set(null);
+        Requests.createCacheDataFetchRequest(context, Constants.BASE_URL + "music/views/401", answer::set, null);
+        StubApi.waitFor(() -> answer.get() != null);
+        assertEquals(views + 1, answer.get().getInt("views"));
+        assertEquals(views + 1, StubApi.count("music", 401, "views"));
+        int other = StubApi.count("music", 403, "views");
+        answer.set(null);
+        Requests.createCacheDataFetchRequest(context, Constants.BASE_URL + "music/views/403", answer::set, null);
+        StubApi.waitFor(() -> answer.get() != null);
+        assertEquals(other + 1, answer.get().getInt("views"));
     }
 
     @Test
