@@ -1,5 +1,6 @@
 package com.milavia.ebravo.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -164,9 +165,7 @@ public class VideoDetail extends AppCompatActivity
                 boolean lastposbool= (lastpos+9>=total) ? true:false;
                 myLayoutManager.findFirstVisibleItemPosition();
                 // The isupdating flag stops repeated scroll events from firing several page
-                // requests at once. It is cleared only when a page parses successfully. After a
-                // JSON or network error it stays true, and no further pages are requested from
-                // this screen.
+                // requests at once. It is cleared when the page's answer or error arrives.
                 if(total>0 && lastposbool==true && isupdating!=true  )
                 {
 
@@ -262,7 +261,7 @@ public class VideoDetail extends AppCompatActivity
            download_msg.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View view) {
-                   startdownload("http://downloads.mediahub.example/data1/softwares/app/utorrent.client-2.125-181.apk","utorrent.apk");
+                   startdownload("https://downloads.mediahub.example/data1/softwares/app/utorrent.client-2.125-181.apk","utorrent.apk");
                }
            });
         }
@@ -337,15 +336,15 @@ public class VideoDetail extends AppCompatActivity
             }
             else
                 director_.setText(vide.getDirectors());
-            // Strips punctuation and markup characters from the description. Any remaining "quot",
-            // including inside words, is replaced with two apostrophes.
-            description_.setText(vide.getDescritption().replaceAll("[&;|?*<\":>+\\[\\]/']","") .replaceAll ( "quot", "''" ));
+            // Strips punctuation and markup characters from the description. Each "&quot;" is
+            // shown as two apostrophes.
+            description_.setText(vide.getDescritption().replaceAll("&quot;", "\0").replaceAll("[&;|?*<\":>+\\[\\]/']","") .replaceAll ( "\0", "''" ));
             detail_view.setText(vide.getViews());
             detail_download.setText(vide.getDownload());
         }
         else
         {
-            getmovie("https://api.mediahub.example/public/api/v1/videos?albumName="+vide.getAlbum().trim());
+            getmovie("https://api.mediahub.example/public/api/v1/videos?albumName="+Uri.encode(vide.getAlbum().trim()));
             genere_layout.setVisibility(View.GONE);
             videodetail_temp.setVisibility(View.VISIBLE);
             reted.setVisibility(View.GONE);
@@ -410,7 +409,11 @@ public class VideoDetail extends AppCompatActivity
                 {
                     Intent myIntent = new Intent(Intent.ACTION_VIEW);
                     myIntent.setDataAndType(Uri.parse(videomodel.getDownloadLink()), "video/*");
-                    startActivity(myIntent);
+                    try {
+                        startActivity(myIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(getApplicationContext(),"No app found to play this",Toast.LENGTH_SHORT).show();
+                    }
                 }
                 else
                 {
@@ -478,8 +481,7 @@ public class VideoDetail extends AppCompatActivity
 
    private void getmovie(String url)
     {
-        // Only spaces are encoded. Other reserved characters in the category or album name are
-        // passed through unchanged.
+        // Only spaces are encoded here; the album name comes already encoded.
         url=url.replaceAll(" ","%20");
         Requests.createDataFetchRequest(getApplicationContext(), url, new Response.Listener<JSONObject>() {
             @Override
@@ -585,6 +587,7 @@ public class VideoDetail extends AppCompatActivity
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    isupdating=false;
                     viewall_progress.setVisibility(View.GONE);
                 }
             }
@@ -592,7 +595,8 @@ public class VideoDetail extends AppCompatActivity
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("HSN","",error);
-
+                isupdating=false;
+                viewall_progress.setVisibility(View.GONE);
             }
         });
     }

@@ -80,6 +80,16 @@ public class VideoDetailTest {
         assertEquals(8, related.getAdapter().getItemCount());
         assertEquals(View.GONE, detail.findViewById(R.id.viewall_progress).getVisibility());
 
+        detail.nextlink = "https://api.mediahub.example/public/api/v1/missing";
+        related.scrollBy(-10, 0);
+        related.scrollBy(10, 0);
+        assertTrue(detail.isupdating);
+        StubApi.waitFor(() -> !detail.isupdating && detail.findViewById(R.id.viewall_progress).getVisibility() == View.GONE);
+        detail.nextlink = "https://api.mediahub.example/public/api/v1/movies?category=1&limit=4";
+        related.scrollBy(-10, 0);
+        related.scrollBy(10, 0);
+        StubApi.waitFor(() -> related.getAdapter().getItemCount() == 12);
+
         related.scrollToPosition(0);
         StubApi.waitFor(() -> related.getChildCount() > 0);
         String tapped = relatedName(related, 0);
@@ -113,6 +123,9 @@ public class VideoDetailTest {
         StubApi.waitFor(() -> StubApi.count("movies", 112, "views") == views + 1);
         MediaBean watched = new DatabaseAdapter(context).getMediaBean(112);
         assertEquals("Blue Orchard", watched.getName());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        movie.findViewById(R.id.wath_online).performClick();
+        assertEquals("No app found to play this", ShadowToast.getTextOfLatestToast());
 
         int videoViews = StubApi.count("videos", 204, "views");
         VideoDetail video = detail("Videos", "Kitchen Stars - Episode 4");
@@ -147,6 +160,7 @@ public class VideoDetailTest {
         assertEquals("Spice Route.torrent", shadowOf(manager.getRequest(1)).getTitle().toString());
         detail.findViewById(R.id.download_msg).performClick();
         assertEquals("utorrent.apk", shadowOf(manager.getRequest(2)).getTitle().toString());
+        assertEquals("https", shadowOf(manager.getRequest(2)).getUri().getScheme());
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         detail.findViewById(R.id.torrent_download).performClick();
