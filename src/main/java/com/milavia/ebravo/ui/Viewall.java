@@ -11,6 +11,7 @@ package com.milavia.ebravo.ui;
 
 import android.app.UiModeManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -66,8 +67,8 @@ public class Viewall extends AppCompatActivity {
     Intent i;
     ProgressBar viewall_progress;
     /**
-     * Set when a next-page request starts and cleared only in update's success path, so scrolling
-     * starts at most one page request at a time.
+     * Set when a next-page request starts and cleared when update's answer or error arrives, so
+     * scrolling starts at most one page request at a time.
      */
     boolean isupdating = false;
     LinearLayoutManager myLayoutManager;
@@ -168,12 +169,12 @@ public class Viewall extends AppCompatActivity {
                 viewall_progress.setVisibility(View.VISIBLE);
                 allvideo.clear();
                 Log.d("HSN", String.valueOf(quality_spinner.getSelectedIndex()));
-                // Position 0 means all categories. Any other position maps straight to model at
-                // the same index, e.g. position 2 sends model.get(2).getId() as the category.
+                // Position 0 means all categories. Any other position maps to model one index
+                // lower, e.g. position 2 sends model.get(1).getId() as the category.
                 if (quality_spinner.getSelectedIndex() == 0) {
                     url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=All";
                 } else {
-                    url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex()).getId();
+                    url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex() - 1).getId();
                 }
                 searchQuery(url + "&limit=250");
             }
@@ -202,10 +203,10 @@ public class Viewall extends AppCompatActivity {
                         if (quality_spinner.getSelectedIndex() == 0) {
                             url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=All";
                         } else {
-                            url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex()).getId();
+                            url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex() - 1).getId();
                         }
                     } else {
-                        url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex()).getId();
+                        url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + (quality_spinner.getSelectedIndex() == 0 ? "All" : model.get(quality_spinner.getSelectedIndex() - 1).getId());
                     }
                     searchQuery(url + "&limit=250");
                 }
@@ -247,9 +248,10 @@ public class Viewall extends AppCompatActivity {
 
     /**
      * Builds a title filter with the query between asterisks on the endpoint for the current Type.
-     * Spaces in the query become %20 later, in searchQuery.
+     * The query is encoded first, so reserved characters such as & or # stay in the title.
      */
     private void getSearchItem(String query) {
+        query = Uri.encode(query);
         viewall_progress.setVisibility(View.VISIBLE);
         allvideo.clear();
         // An unmatched Type leaves url at its previous value, so the last query is sent again with
@@ -342,6 +344,7 @@ public class Viewall extends AppCompatActivity {
         if(model.size()>0){
             List<SliderModel> dataset = new LinkedList<>(this.model);
             List<String>name=new ArrayList<>();
+            name.add("All Categories");
             for (int q=0;q<dataset.size();q++){
                 name.add(dataset.get(q).getTitle());
             }
@@ -427,6 +430,11 @@ public class Viewall extends AppCompatActivity {
         Requests.createDataFetchRequest(this.getApplicationContext(), url, new com.android.volley.Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // A page asked for before a new filter or search belongs to the old query.
+                if (!url.equals(nextlink)) {
+                    isupdating = false;
+                    return;
+                }
                 try {
                     List<Videomodel> newitem = new ArrayList<>();
                     if (i.getStringExtra("Type").equals("Movies")) {
@@ -445,18 +453,20 @@ public class Viewall extends AppCompatActivity {
                     }
                     allvideo.addAll(newitem);
                     adapter.notifyDataSetChanged();
-                    // Progress and isupdating are reset only after a successful parse; on a JSON
-                    // or network error neither is reset here.
                     isupdating = false;
                     viewall_progress.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isupdating = false;
+                    viewall_progress.setVisibility(View.GONE);
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("HSN", "", error);
+                isupdating = false;
+                viewall_progress.setVisibility(View.GONE);
             }
         });
     }
@@ -465,6 +475,8 @@ public class Viewall extends AppCompatActivity {
      * title search can contain them.
      */
     private void searchQuery(String url) {
+        // The filter and search callers have just cleared allvideo, so the grid drops its rows.
+        if (adapter != null) adapter.notifyDataSetChanged();
         url = url.replaceAll(" ", "%20");
         Requests.createDataFetchRequest(this.getApplicationContext(), url, new Response.Listener<JSONObject>() {
             @Override

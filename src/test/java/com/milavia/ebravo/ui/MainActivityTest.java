@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +77,8 @@ public class MainActivityTest {
         }
         home.findViewById(R.id.movies_all).performClick();
         Viewall movies = Robolectric.buildActivity(Viewall.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        assertEquals("Hollywood", ((TextView) movies.findViewById(R.id.quatlity_spinner)).getText().toString());
+        movies.findViewById(R.id.quatlity_spinner).performClick();
+        assertEquals("Hollywood", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(1));
 
         Intent movie = tap(home, R.id.movie_list, 0);
         assertEquals(VideoDetail.class.getName(), movie.getComponent().getClassName());

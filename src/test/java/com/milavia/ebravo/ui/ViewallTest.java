@@ -1,6 +1,7 @@
 package com.milavia.ebravo.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -86,8 +87,12 @@ public class ViewallTest {
     @Test
     public void spinnersSearchAndMenusFilter() {
         Viewall movies = open("Movies");
+        pick(movies, R.id.nice_spinner, 7);
+        assertShows(movies, "Cold Harbour", "Monsoon Letters");
         pick(movies, R.id.quatlity_spinner, 1);
-        assertShows(movies, "Spice Route", "Village Wedding", "Desert Kings", "Monsoon Letters");
+        assertShows(movies, "Cold Harbour");
+        pick(movies, R.id.quatlity_spinner, 2);
+        assertShows(movies, "Monsoon Letters");
         pick(movies, R.id.nice_spinner, 4);
         assertShows(movies, "Spice Route", "Desert Kings");
         ViewallPlaceholderTest.search(movies, "moon");
@@ -124,6 +129,16 @@ public class ViewallTest {
         StubApi.waitFor(() -> true);
         assertEquals(12, list.getAdapter().getItemCount());
         assertEquals(View.GONE, movies.findViewById(R.id.viewall_progress).getVisibility());
+
+        movies.nextlink = "https://api.streamhub.example/public/api/v1/missing";
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
+        assertTrue(movies.isupdating);
+        StubApi.waitFor(() -> !movies.isupdating && movies.findViewById(R.id.viewall_progress).getVisibility() == View.GONE);
+        movies.nextlink = "https://api.streamhub.example/public/api/v1/movies?order_by=adate,desc|id,desc&limit=4";
+        list.scrollBy(0, -10);
+        list.scrollBy(0, 10);
+        StubApi.waitFor(() -> list.getAdapter().getItemCount() == 16);
 
         assertShows(open("music"), "City Pop", "Ghazal Evenings", "Midnight Radio", "Rain Songs", "Summer Lights");
     }
