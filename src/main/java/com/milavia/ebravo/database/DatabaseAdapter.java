@@ -73,6 +73,7 @@ public class DatabaseAdapter extends SQLiteOpenHelper{
 		Cursor	c =	db.rawQuery("SELECT * FROM " + TABLE_MEDIA
 				+ " where "+ KEY_MEDIA_ID + " = ?", new String[]{id});
 		int count = c.getCount();
+		c.close();
 		// A count of zero means no row matched, so inserting here cannot collide on the primary
 		// key.
 		if(count <= 0)
