@@ -55,8 +55,8 @@ public class MusicDetailAdapter extends RecyclerView.Adapter<MusicDetailAdapter.
 
                 Intent intent = new Intent();
                 // The caller is told about the tap with the tag "online_play" before the player is
-                // launched. The callback therefore runs even if no app can handle the intent, which
-                // is then told with a toast.
+                // launched. The callback therefore runs even if no app can handle the intent; a
+                // toast then says so.
                 onClickitem.onClick(view, position, "online_play");
 
 
