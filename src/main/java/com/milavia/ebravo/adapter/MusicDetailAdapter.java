@@ -96,9 +96,9 @@ public class MusicDetailAdapter extends RecyclerView.Adapter<MusicDetailAdapter.
             // The adapter never overrides getItemViewType, so viewType is always 0 and the views
             // are always looked up.
             if (viewType == 0) {
-                play=(ImageView)itemView.findViewById(R.id.play);
-                song_name=(TextView)itemView.findViewById(R.id.song_name);
-                download=(ImageView)itemView.findViewById(R.id.download);
+                play=itemView.findViewById(R.id.play);
+                song_name=itemView.findViewById(R.id.song_name);
+                download=itemView.findViewById(R.id.download);
                 parent = itemView;
             }
 

@@ -46,7 +46,7 @@ public class Slide_Image_Adapter  extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup view, int position) {
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
-        ImageView imageView = (ImageView) imageLayout
+        ImageView imageView = imageLayout
                 .findViewById(R.id.image);
         // The values "1" and "2" select bundled images. Any other value is handed to Picasso as a
         // URL or path.

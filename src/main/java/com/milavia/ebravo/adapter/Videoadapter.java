@@ -153,10 +153,10 @@ public class Videoadapter extends RecyclerView.Adapter<Videoadapter.ViewHolder> 
             // viewType is always 0 because getItemViewType is not overridden, so all views are
             // bound.
             if (viewType == 0) {
-            movie_img=(ImageView)itemView.findViewById(R.id.movie_img);
-            video_name=(TextView) itemView.findViewById(R.id.video_name);
-            view=(TextView)itemView.findViewById(R.id.view);
-            download=(TextView)itemView.findViewById(R.id.download);
+            movie_img=itemView.findViewById(R.id.movie_img);
+            video_name=itemView.findViewById(R.id.video_name);
+            view=itemView.findViewById(R.id.view);
+            download=itemView.findViewById(R.id.download);
             logo = itemView.findViewById(R.id.logo);
             type=itemView.findViewById(R.id.type);
             holder_type=itemView.findViewById(R.id.holder_type);

@@ -148,12 +148,12 @@ public class ViewAllAdapter extends RecyclerView.Adapter<ViewAllAdapter.ViewHold
             if (viewType == 0) {
                 type=itemView.findViewById(R.id.type);
                 holder_type=itemView.findViewById(R.id.holder_type);
-                movie_img=(ImageView)itemView.findViewById(R.id.movie_img);
-                video_name=(TextView) itemView.findViewById(R.id.video_name);
-                view=(TextView)itemView.findViewById(R.id.view);
-                download=(TextView)itemView.findViewById(R.id.download);
+                movie_img=itemView.findViewById(R.id.movie_img);
+                video_name=itemView.findViewById(R.id.video_name);
+                view=itemView.findViewById(R.id.view);
+                download=itemView.findViewById(R.id.download);
                 logo = itemView.findViewById(R.id.logo);
-                download_layout=(LinearLayout)itemView.findViewById(R.id.download_layout);
+                download_layout=itemView.findViewById(R.id.download_layout);
                 parent = itemView;
             }
         }

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         new Toolbar("eBravo", this).initializeView();
-        slider = (ViewPager) findViewById(R.id.slider);
+        slider = findViewById(R.id.slider);
         movie_list = row(R.id.movie_list, R.id.movies_all, "Movies");
         video_list = row(R.id.video_list, R.id.videos_all, "Videos");
         channel_list = row(R.id.channel_list, R.id.channels_all, "Channel");
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity
                 startActivity(new Intent(getApplicationContext(), Viewall.class).putExtra("Type", type));
             }
         });
-        RecyclerView recyclerView = (RecyclerView) findViewById(list);
+        RecyclerView recyclerView = findViewById(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         return recyclerView;
     }

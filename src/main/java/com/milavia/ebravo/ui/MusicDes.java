@@ -58,11 +58,11 @@ public class MusicDes extends AppCompatActivity
         new Toolbar("Music", this).initializeView();
         videomodel = Videomodel.getInstance().getResourceModel();
         allvideo = new ArrayList<Videomodel>();
-        videoimage = (ImageView) findViewById(R.id.videoimage);
-        video_name = (TextView) findViewById(R.id.video_name);
-        description_ = (TextView) findViewById(R.id.description_);
-        viewall_progress = (ProgressBar) findViewById(R.id.viewall_progress);
-        related_list = (RecyclerView) findViewById(R.id.related_list);
+        videoimage = findViewById(R.id.videoimage);
+        video_name = findViewById(R.id.video_name);
+        description_ = findViewById(R.id.description_);
+        viewall_progress = findViewById(R.id.viewall_progress);
+        related_list = findViewById(R.id.related_list);
         related_list.setLayoutManager(new LinearLayoutManager(this));
         Picasso.with(getApplication()).load(videomodel.getImgUrl()).error(R.mipmap.placeholder).placeholder(R.mipmap.placeholder).into(videoimage);
         video_name.setText(videomodel.getVideoName());

@@ -142,10 +142,10 @@ public class VideoDetail extends AppCompatActivity
     private void initialize()
     {
         download_msg=findViewById(R.id.download_msg);
-        lockablescroll=(ScrollView) findViewById(R.id.lockablescroll);
-        realeated_header=(TextView) findViewById(R.id.realeated_header);
-        viewall_progress=(ProgressBar)findViewById(R.id.viewall_progress);
-        related_list=(RecyclerView) findViewById(R.id.related_list);
+        lockablescroll=findViewById(R.id.lockablescroll);
+        realeated_header=findViewById(R.id.realeated_header);
+        viewall_progress=findViewById(R.id.viewall_progress);
+        related_list=findViewById(R.id.related_list);
         related_list.setItemAnimator(new DefaultItemAnimator());
         related_list.setHasFixedSize(true);
         related_list.setNestedScrollingEnabled(false);
@@ -189,34 +189,34 @@ public class VideoDetail extends AppCompatActivity
             }
         });
         allvideo=new ArrayList<Videomodel>();
-        genere_layout=(RelativeLayout)findViewById(R.id.genere_layout);
-        detail_download_temp=(TextView) findViewById(R.id.detail_download_temp);
-        detail_view_temp=(TextView) findViewById(R.id.detail_view_temp);
-        videodetail_temp=(LinearLayout) findViewById(R.id.videodetail_temp);
-        watch_layout = (LinearLayout)findViewById(R.id.watch_layout);
-        detail_download = (TextView)findViewById(R.id.detail_download);
-        detail_view = (TextView)findViewById(R.id.detail_view);
-        related_list=(RecyclerView) findViewById(R.id.related_list);
-        videoimage=(ImageView) findViewById(R.id.videoimage);
-        video_detail=(LinearLayout) findViewById(R.id.video_detail);
-        rated_layout=(RelativeLayout)findViewById(R.id.rated_layout);
+        genere_layout=findViewById(R.id.genere_layout);
+        detail_download_temp=findViewById(R.id.detail_download_temp);
+        detail_view_temp=findViewById(R.id.detail_view_temp);
+        videodetail_temp=findViewById(R.id.videodetail_temp);
+        watch_layout = findViewById(R.id.watch_layout);
+        detail_download = findViewById(R.id.detail_download);
+        detail_view = findViewById(R.id.detail_view);
+        related_list=findViewById(R.id.related_list);
+        videoimage=findViewById(R.id.videoimage);
+        video_detail=findViewById(R.id.video_detail);
+        rated_layout=findViewById(R.id.rated_layout);
         // The item shown is the one stored on the shared Videomodel instance by the caller. This
         // activity reads it and does not receive it through the intent.
         videomodel= Videomodel.getInstance().getResourceModel();
-        reted=(TextView)findViewById(R.id.reted);
+        reted=findViewById(R.id.reted);
         pref = getApplicationContext().getSharedPreferences("My Pref", 0);
         editor = pref.edit();
-        torrent_download=(TextView)findViewById(R.id.torrent_download);
-        wath_online=(ImageView) findViewById(R.id.wath_online);
-        download=(TextView) findViewById(R.id.download);
-        sub_category = ((TextView)findViewById(R.id.sub_category));
-        main_category = (TextView)findViewById(R.id.main_category);
-        video_name = (TextView)findViewById(R.id.video_name);
-        release_ = (TextView)findViewById(R.id.release_);
-        length_ = (TextView)findViewById(R.id.length_);
-        actors_ = (ReadMoreTextView)findViewById(R.id.actors_);
-        director_ = (ReadMoreTextView)findViewById(R.id.director_);
-        description_ = (ReadMoreTextView)findViewById(R.id.description_);
+        torrent_download=findViewById(R.id.torrent_download);
+        wath_online=findViewById(R.id.wath_online);
+        download=findViewById(R.id.download);
+        sub_category = findViewById(R.id.sub_category);
+        main_category = findViewById(R.id.main_category);
+        video_name = findViewById(R.id.video_name);
+        release_ = findViewById(R.id.release_);
+        length_ = findViewById(R.id.length_);
+        actors_ = findViewById(R.id.actors_);
+        director_ = findViewById(R.id.director_);
+        description_ = findViewById(R.id.description_);
         // populate runs before the layout manager is set below. The related list is only filled
         // later, from the asynchronous response, so nothing is laid out before that.
         populate(videomodel);
@@ -389,7 +389,7 @@ public class VideoDetail extends AppCompatActivity
             @Override
             public void onClick(View view, int position, String main)
             {
-                ImageView cross= (ImageView) view.findViewById(R.id.movie_img);
+                ImageView cross= view.findViewById(R.id.movie_img);
                 descriptionPage(cross,position,"Movie");
             }
         };

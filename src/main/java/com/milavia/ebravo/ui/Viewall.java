@@ -221,7 +221,7 @@ public class Viewall extends AppCompatActivity {
         listener = new OnClick() {
             @Override
             public void onClick(View view, int Possition, String flag) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.movie_img);
+                ImageView imageView = view.findViewById(R.id.movie_img);
                 descriptionPage(imageView, Possition, flag);
             }
         };
@@ -306,12 +306,12 @@ public class Viewall extends AppCompatActivity {
         this.database = new DatabaseAdapter(this.getApplicationContext());
         //Moview Print ID for getting output
         printid = new String[]{"all", "CAM", "Screener", "TS", "WebRip", "Master", "HDRip", "BRRip"};
-        niceSpinner = (NiceSpinner) findViewById(R.id.nice_spinner);
-        quality_spinner = (NiceSpinner) findViewById(R.id.quatlity_spinner);
-        viewall_list = (RecyclerView) findViewById(R.id.viewall_list);
-        selection_layout = (LinearLayout) findViewById(R.id.selection_layout);
-        viewall_progress = (ProgressBar) findViewById(R.id.viewall_progress);
-        searchView = (MaterialSearchView) findViewById(R.id.search_view);
+        niceSpinner = findViewById(R.id.nice_spinner);
+        quality_spinner = findViewById(R.id.quatlity_spinner);
+        viewall_list = findViewById(R.id.viewall_list);
+        selection_layout = findViewById(R.id.selection_layout);
+        viewall_progress = findViewById(R.id.viewall_progress);
+        searchView = findViewById(R.id.search_view);
         allvideo = new ArrayList<>();
         quality = new ArrayList<>();
         category = new ArrayList<>();

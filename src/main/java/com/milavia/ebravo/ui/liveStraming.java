@@ -90,7 +90,7 @@ public class liveStraming extends AppCompatActivity{
             // The stream address is taken as-is from the caller and parsed into a Uri below.
             VideoURL = intent.getStringExtra("url");
 
-            videoview = (VideoView)findViewById(R.id.videoviewer);
+            videoview = findViewById(R.id.videoviewer);
         // Shown before the URI is set so the user sees feedback while the stream buffers. Only
         // onPrepared dismisses it.
         pDialog = new ProgressDialog(liveStraming.this);
