@@ -35,6 +35,7 @@ import com.milavia.ebravo.database.MediaBean;
 import com.milavia.ebravo.model.Videomodel;
 import com.milavia.ebravo.reuseable.Toolbar;
 import com.milavia.ebravo.reuseable.callback.OnClick;
+import com.milavia.ebravo.utilities.Constants;
 import com.milavia.ebravo.utilities.JSON;
 import com.milavia.ebravo.utilities.MediaDownloadManager;
 import com.milavia.ebravo.utilities.Requests;
@@ -204,7 +205,7 @@ public class VideoDetail extends AppCompatActivity
         // activity reads it and does not receive it through the intent.
         videomodel= Videomodel.getInstance().getResourceModel();
         reted=findViewById(R.id.reted);
-        pref = getApplicationContext().getSharedPreferences("My Pref", 0);
+        pref = getApplicationContext().getSharedPreferences("My Pref", MODE_PRIVATE);
         editor = pref.edit();
         torrent_download=findViewById(R.id.torrent_download);
         wath_online=findViewById(R.id.wath_online);
@@ -658,22 +659,22 @@ public class VideoDetail extends AppCompatActivity
                 String status = MediaDownloadManager.checkStatus(downloadId);
                 int st = -1;
                 switch (status){
-                    case "status_empty":
+                    case Constants.STATUS_EMPTY:
                         st = 0;
                         break;
-                    case "status_failed":
+                    case Constants.STATUS_FAILED:
                         st = 1;
                         break;
-                    case "status_successful":
+                    case Constants.STATUS_SUCCESSFUL:
                         st = 2;
                         break;
-                    case "status_paused":
+                    case Constants.STATUS_PAUSED:
                         st = 3;
                         break;
-                    case "status_pending":
+                    case Constants.STATUS_PENDING:
                         st = 4;
                         break;
-                    case "status_running":
+                    case Constants.STATUS_RUNNING:
                         st = 5;
                         break;
                 }

@@ -32,7 +32,7 @@ public class Connectivity {
             mInternetState = false;
 
             if (vibrateOnFail) {
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     Vibrator mVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                     if (mVibrator.hasVibrator()) {
                         mVibrator.vibrate(125);

@@ -76,7 +76,7 @@ public class JSON {
 
         String bean_id = jsonObject.getString(JSON_KEY_ID);
         String bean_title = jsonObject.getString(JSON_KEY_TITLE);
-        String bean_image = jsonObject.getString("poster");
+        String bean_image = jsonObject.getString(JSON_KEY_POSTER);
 
         return new SliderModel(bean_id,bean_title, bean_image);
 
@@ -96,7 +96,7 @@ public class JSON {
         String annualdate = jsonObject.getString(JSON_KEY_ADDED_DATE);
         String bean_rating = jsonObject.getString(JSON_KEY_RATING);
         String downloads = jsonObject.getString(JSON_KEY_DOWNLOADS);
-        String views = jsonObject.getString("views");
+        String views = jsonObject.getString(JSON_KEY_VIEWS);
         String print = jsonObject.getString(JSON_KEY_PRINT);
 
         String dureion= jsonObject.getString(JSON_KEY_DURATION);
@@ -188,7 +188,7 @@ public class JSON {
         String annualdate = jsonObject.getString(JSON_KEY_ADDED_DATE);
         String bean_rating = jsonObject.getString(JSON_KEY_RATING);
         String downloads = jsonObject.getString(JSON_KEY_DOWNLOADS);
-        String views = jsonObject.getString("views");
+        String views = jsonObject.getString(JSON_KEY_VIEWS);
         String print = jsonObject.getString(JSON_KEY_PRINT);
 
         String dureion= jsonObject.getString(JSON_KEY_DURATION);
@@ -266,16 +266,16 @@ public class JSON {
         String desID = "";
         String category_status="";
         String category="";
-        if(jsonObject.has("categories")) {
+        if(jsonObject.has(JSON_CATEGORY)) {
             if (jsonObject.getJSONArray(JSON_CATEGORY) != null && jsonObject.getJSONArray(JSON_CATEGORY).length() > 0) {
                 int i;
                 for (i = 0; i < jsonObject.getJSONArray(JSON_CATEGORY).length(); i++) {
                     JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_CATEGORY).getJSONObject(i);
                     desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                     category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
-                    if(jsonObjectCategory.has("status")){
+                    if(jsonObjectCategory.has(JSON_KEY_CATEGORY_STATUS)){
                         // The last category that carries a status wins.
-                        category_status = jsonObjectCategory.getString("status");
+                        category_status = jsonObjectCategory.getString(JSON_KEY_CATEGORY_STATUS);
                     }
 
 
@@ -310,7 +310,7 @@ public class JSON {
             int i;
             for (i = 0; i < jsonObject.getJSONArray(JSON_CATEGORY).length(); i++) {
                 JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_CATEGORY).getJSONObject(i);
-                desID = jsonObjectCategory.getString("id");
+                desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                 category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
 
 
@@ -350,7 +350,7 @@ public class JSON {
             int i;
             for (i = 0; i < jsonObject.getJSONArray(JSON_CATEGORY).length(); i++) {
                 JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_CATEGORY).getJSONObject(i);
-                desID = jsonObjectCategory.getString("id");
+                desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                 category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
 
             }
@@ -365,9 +365,9 @@ public class JSON {
             for (i = 0; i < jsonObject.getJSONArray(JSON_MIRROR).length(); i++) {
                 JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_MIRROR).getJSONObject(i);
                 // The description is set to the mirror url, the same value as link_url.
-                description =jsonObjectCategory.getString("url");
+                description =jsonObjectCategory.getString(JSON_DOWNLOAD_LINK);
                 bean_title = jsonObjectCategory.getString("name");
-                link_url = jsonObjectCategory.getString("url");
+                link_url = jsonObjectCategory.getString(JSON_DOWNLOAD_LINK);
 
             }
         }
@@ -506,7 +506,7 @@ public class JSON {
                     int i1;
                     for (i1 = 0; i1 < object.getJSONArray(JSON_CATEGORY).length(); i1++) {
                         JSONObject jsonObjectCategory = object.getJSONArray(JSON_CATEGORY).getJSONObject(i1);
-                        desID = jsonObjectCategory.getString("id");
+                        desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                         category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
 
                     }
@@ -552,7 +552,7 @@ public class JSON {
                     int i1;
                     for (i1 = 0; i1 < object.getJSONArray(JSON_CATEGORY).length(); i1++) {
                         JSONObject jsonObjectCategory = object.getJSONArray(JSON_CATEGORY).getJSONObject(i1);
-                        desID = jsonObjectCategory.getString("id");
+                        desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                         category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
 
                     }
@@ -566,9 +566,9 @@ public class JSON {
                     int i2;
                     for (i2 = 0; i2 < object.getJSONArray(JSON_MIRROR).length(); i2++) {
                         JSONObject jsonObjectCategory = object.getJSONArray(JSON_MIRROR).getJSONObject(i2);
-                        String description =jsonObjectCategory.getString("url");
+                        String description =jsonObjectCategory.getString(JSON_DOWNLOAD_LINK);
                         String bean_title = jsonObjectCategory.getString("name");
-                        String link_url = jsonObjectCategory.getString("url");
+                        String link_url = jsonObjectCategory.getString(JSON_DOWNLOAD_LINK);
                         // Mirrors whose url is empty are skipped rather than added with a blank
                         // link.
                         if(!link_url.equals("")) {

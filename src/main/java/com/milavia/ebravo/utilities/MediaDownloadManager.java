@@ -95,7 +95,7 @@ public class MediaDownloadManager {
         if (cursor != null && cursor.moveToFirst()) {
             status = checkStatus(cursor);
         } else {
-            status = "status_empty";
+            status = Constants.STATUS_EMPTY;
         }
 
         if(cursor!=null){
@@ -122,20 +122,20 @@ public class MediaDownloadManager {
 
         switch(status){
             case DownloadManager.STATUS_PAUSED:
-                statusInfo = "status_paused";
+                statusInfo = Constants.STATUS_PAUSED;
                 break;
             case DownloadManager.STATUS_PENDING:
-                statusInfo = "status_pending";
+                statusInfo = Constants.STATUS_PENDING;
                 break;
             case DownloadManager.STATUS_RUNNING:
-                statusInfo = "status_running";
+                statusInfo = Constants.STATUS_RUNNING;
                 break;
             case DownloadManager.STATUS_SUCCESSFUL:
                 filename = "Filename:\n" + filename;
-                statusInfo = "status_successful";
+                statusInfo = Constants.STATUS_SUCCESSFUL;
                 break;
             case DownloadManager.STATUS_FAILED:
-                statusInfo = "status_failed";
+                statusInfo = Constants.STATUS_FAILED;
                 break;
             default:
                 statusInfo = "";

@@ -46,12 +46,12 @@ public class SDCardManager {
             // A directory at the path counts as "media_not_available", since only regular files
             // pass.
             if (file.isFile()) {
-                status = "media_available";
+                status = Constants.MEDIA_AVAILABLE;
             } else {
-                status = "media_not_available";
+                status = Constants.MEDIA_NOT_AVAILABLE;
             }
         } else {
-            status = "sd_card_not_available";
+            status = Constants.SD_CARD_NOT_AVAILABLE;
         }
         return status;
     }
