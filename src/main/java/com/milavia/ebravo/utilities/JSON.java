@@ -90,16 +90,14 @@ public class JSON {
 
         String bean_title = jsonObject.getString(JSON_KEY_TITLE);
         String bean_image = jsonObject.getString(JSON_KEY_POSTER);
-        // The release date goes into the slot named bean_duration; the real duration is read below
-        // as dureion.
-        String bean_duration = jsonObject.getString(JSON_KEY_RELEASE_DATE);
-        String annualdate = jsonObject.getString(JSON_KEY_ADDED_DATE);
+        String bean_release_date = jsonObject.getString(JSON_KEY_RELEASE_DATE);
+        String added_date = jsonObject.getString(JSON_KEY_ADDED_DATE);
         String bean_rating = jsonObject.getString(JSON_KEY_RATING);
         String downloads = jsonObject.getString(JSON_KEY_DOWNLOADS);
         String views = jsonObject.getString(JSON_KEY_VIEWS);
         String print = jsonObject.getString(JSON_KEY_PRINT);
 
-        String dureion= jsonObject.getString(JSON_KEY_DURATION);
+        String bean_duration= jsonObject.getString(JSON_KEY_DURATION);
         String generi = jsonObject.getString(JSON_KEY_GENERE);
         String language = jsonObject.getString(JSON_KEY_LANGUAGE);
         String country = jsonObject.getString(JSON_KEY_COUNTRY);
@@ -108,13 +106,13 @@ public class JSON {
         String directos = jsonObject.getString(JSON_KEY_DIRECTOR);
         // rated and trailer are optional and default to an empty string; every other key here is
         // required.
-        String rating =  jsonObject.has(JSON_RATED)?jsonObject.getString(JSON_RATED):"";
+        String rated =  jsonObject.has(JSON_RATED)?jsonObject.getString(JSON_RATED):"";
         String writer = jsonObject.getString(JSON_WRITER);
         String trailour = jsonObject.has(JSON_KEY_TRAILOR)?jsonObject.getString(JSON_KEY_TRAILOR):"";
 
         String category="";
-        String desID="";
-        String Category_status="";
+        String category_id="";
+        String category_sortid="";
         // getJSONArray throws when the key is missing, so the null test never takes the false
         // branch; the length test only skips an empty array.
         if(jsonObject.getJSONArray(JSON_CATEGORY)!=null&&jsonObject.getJSONArray(JSON_CATEGORY).length()>0) {
@@ -123,14 +121,14 @@ public class JSON {
                 JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_CATEGORY).getJSONObject(c);
                 // Only the last category's id and sortid survive the loop, while the names
                 // accumulate.
-                desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
+                category_id = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                 // Each pass appends the name and ", " and then trims, so the trailing space is
                 // dropped before the next append: names "A" then "B" give "A,B,".
                 category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(", ").trim();
-                Category_status = jsonObjectCategory.getString(JSON_KEY_CATEGORY_SORDID);
+                category_sortid = jsonObjectCategory.getString(JSON_KEY_CATEGORY_SORDID);
             }
         }
-        String Mirrors="";
+        String download_link="";
         String torrent="";
         if(jsonObject.getJSONArray(JSON_MIRROR)!=null&&jsonObject.getJSONArray(JSON_MIRROR).length()>0) {
 
@@ -139,25 +137,24 @@ public class JSON {
                 // The extension is taken from the last dot-separated piece of the url; a url with
                 // no dot yields the whole url as that piece.
                 String path_url[] = jsonObjectMirror.getString(JSON_DOWNLOAD_LINK).split("\\.");
-                String path_extend = path_url[path_url.length - 1];
                  // Only the last torrent url and the last non-torrent url are kept, so with
                  // several mirrors earlier ones are overwritten.
                  if(path_url[path_url.length - 1].equals("torrent")) {
                      torrent=jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);}
                  else{
-                     Mirrors=jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);
+                     download_link=jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);
                  }
 
             }
         }
-        // The links.next value is passed in the music slot; if links exists but has no next, this
+        // The links.next value is passed as the next link; if links exists but has no next, this
         // throws.
-        String music = jsonObject.has("links")? jsonObject.getJSONObject("links").getString("next"):"";
+        String next_link = jsonObject.has("links")? jsonObject.getJSONObject("links").getString("next"):"";
         // Argument order must match the Videomodel constructor; "Movie" marks the type and the
         // empty string fills an unused slot.
-        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_title, bean_duration, annualdate, bean_rating,
-                downloads, views, print, dureion, generi, language,  country, description, actors,
-                directos, writer, desID, category, "", Category_status,"Movie" ,music,trailour,Mirrors ,torrent,rating);
+        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_title, bean_release_date, added_date, bean_rating,
+                downloads, views, print, bean_duration, generi, language,  country, description, actors,
+                directos, writer, category_id, category, "", category_sortid,"Movie" ,next_link,trailour,download_link ,torrent,rated);
 
 
 
@@ -184,27 +181,27 @@ public class JSON {
 
         String bean_title = jsonObject.getString(JSON_KEY_TITLE);
         String bean_image = jsonObject.getString(JSON_KEY_POSTER);
-        String bean_duration = jsonObject.getString(JSON_KEY_RELEASE_DATE);
-        String annualdate = jsonObject.getString(JSON_KEY_ADDED_DATE);
+        String bean_release_date = jsonObject.getString(JSON_KEY_RELEASE_DATE);
+        String added_date = jsonObject.getString(JSON_KEY_ADDED_DATE);
         String bean_rating = jsonObject.getString(JSON_KEY_RATING);
         String downloads = jsonObject.getString(JSON_KEY_DOWNLOADS);
         String views = jsonObject.getString(JSON_KEY_VIEWS);
         String print = jsonObject.getString(JSON_KEY_PRINT);
 
-        String dureion= jsonObject.getString(JSON_KEY_DURATION);
+        String bean_duration= jsonObject.getString(JSON_KEY_DURATION);
         String generi = jsonObject.getString(JSON_KEY_GENERE);
         String language = jsonObject.getString(JSON_KEY_LANGUAGE);
         String country = jsonObject.getString(JSON_KEY_COUNTRY);
         String description = jsonObject.getString(JSON_KEY_DESCRIPTION);
         String actors = jsonObject.getString(JSON_KEY_ACTOR);
         String directos = jsonObject.getString(JSON_KEY_DIRECTOR);
-        String rating =  jsonObject.has(JSON_RATED)?jsonObject.getString(JSON_RATED):"";
+        String rated =  jsonObject.has(JSON_RATED)?jsonObject.getString(JSON_RATED):"";
         String trailour = jsonObject.has(JSON_KEY_TRAILOR)?jsonObject.getString(JSON_KEY_TRAILOR):"";
         String writer = jsonObject.getString(JSON_WRITER);
         String category="";
-        String desID="";
-        String Category_status="";
-        String Mirrors="";
+        String category_id="";
+        String category_sortid="";
+        String download_link="";
         String torrent="";
         // a failure in the categories skips the mirrors as well
         try {
@@ -212,10 +209,10 @@ public class JSON {
 
                 for (int c = 0; c < jsonObject.getJSONArray(JSON_CATEGORY).length(); c++) {
                     JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_CATEGORY).getJSONObject(c);
-                    desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
+                    category_id = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                     // Names are joined with a bare comma and no trim: "A" then "B" gives "A,B,".
                     category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
-                    Category_status = jsonObjectCategory.getString(JSON_KEY_CATEGORY_SORDID);
+                    category_sortid = jsonObjectCategory.getString(JSON_KEY_CATEGORY_SORDID);
                 }
             }
             if(jsonObject.getJSONArray(JSON_MIRROR)!=null&&jsonObject.getJSONArray(JSON_MIRROR).length()>0) {
@@ -226,7 +223,7 @@ public class JSON {
                     if(path_url[path_url.length - 1].equals("torrent")) {
                         torrent=jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);}
                     else{
-                        Mirrors=jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);
+                        download_link=jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);
                     }
 
                 }
@@ -235,12 +232,12 @@ public class JSON {
 
         }
 
-        // No links.next is read here, so music is always empty for this variant.
-        String music = "";
+        // No links.next is read here, so next_link is always empty for this variant.
+        String next_link = "";
 
-        Videomodel videomodel = new Videomodel(bean_id , bean_image, bean_title, bean_duration, annualdate, bean_rating,
-                downloads, views, print, dureion, generi, language,  country, description, actors,
-                directos, writer, desID, category, "", Category_status,"Movie" ,music,trailour,Mirrors,torrent,rating);
+        Videomodel videomodel = new Videomodel(bean_id , bean_image, bean_title, bean_release_date, added_date, bean_rating,
+                downloads, views, print, bean_duration, generi, language,  country, description, actors,
+                directos, writer, category_id, category, "", category_sortid,"Movie" ,next_link,trailour,download_link,torrent,rated);
 
 
 
@@ -257,13 +254,13 @@ public class JSON {
         String bean_name = jsonObject.getString(JSON_KEY_TITLE);
         String bean_album = jsonObject.getString(JSON_KEY_ALBUM);
         String bean_image = jsonObject.getString(JSON_KEY_POSTER);
-        String annualdate = jsonObject.getString(JSON_KEY_ADDED_DATE);
+        String added_date = jsonObject.getString(JSON_KEY_ADDED_DATE);
         String downloads = jsonObject.getString(JSON_KEY_DOWNLOADS);
         String views = jsonObject.getString(JSON_KEY_VIEWS);
         String link_url = jsonObject.getString(JSON_KEY_VIDEOLINK);
 
 
-        String desID = "";
+        String category_id = "";
         String category_status="";
         String category="";
         if(jsonObject.has(JSON_CATEGORY)) {
@@ -271,7 +268,7 @@ public class JSON {
                 int i;
                 for (i = 0; i < jsonObject.getJSONArray(JSON_CATEGORY).length(); i++) {
                     JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_CATEGORY).getJSONObject(i);
-                    desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
+                    category_id = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                     category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
                     if(jsonObjectCategory.has(JSON_KEY_CATEGORY_STATUS)){
                         // The last category that carries a status wins.
@@ -283,10 +280,10 @@ public class JSON {
             }
         }
 
-        String music = jsonObject.has("links")? jsonObject.getJSONObject("links").getString("next"):"";
+        String next_link = jsonObject.has("links")? jsonObject.getJSONObject("links").getString("next"):"";
         // Uses the shorter constructor; "Video" marks the type.
-        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_name, annualdate, downloads, views,
-               bean_album, link_url, desID, category, category_status,"","Video" ,music);
+        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_name, added_date, downloads, views,
+               bean_album, link_url, category_id, category, category_status,"","Video" ,next_link);
         return videomodel;
 
     }
@@ -300,17 +297,17 @@ public class JSON {
 
         String bean_name = jsonObject.getString(JSON_KEY_TITLE);
         String bean_image = jsonObject.getString(JSON_KEY_POSTER);
-        String annualdate = jsonObject.getString(JSON_KEY_ADDED_DATE);
+        String added_date = jsonObject.getString(JSON_KEY_ADDED_DATE);
         String views = jsonObject.getString(JSON_KEY_VIEWS);
 
 
-        String desID = "";
+        String category_id = "";
         String category="";
         if(jsonObject.getJSONArray(JSON_CATEGORY)!=null&&jsonObject.getJSONArray(JSON_CATEGORY).length()>0) {
             int i;
             for (i = 0; i < jsonObject.getJSONArray(JSON_CATEGORY).length(); i++) {
                 JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_CATEGORY).getJSONObject(i);
-                desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
+                category_id = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                 category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
 
 
@@ -323,8 +320,8 @@ public class JSON {
             android =  jsonObject.getJSONObject("links").getString("android");
         }
 
-        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_name, annualdate, "", views,
-                "", android, desID, category, "","","Channel", android);
+        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_name, added_date, "", views,
+                "", android, category_id, category, "","","Channel", android);
         return videomodel;
 
     }
@@ -339,18 +336,18 @@ public class JSON {
         String bean_title="";
         String link_url="";
         String bean_image = jsonObject.getString(JSON_KEY_POSTER);
-        String annualdate = jsonObject.getString(JSON_KEY_ADDED_DATE);
+        String added_date = jsonObject.getString(JSON_KEY_ADDED_DATE);
         String views = jsonObject.getString(JSON_KEY_VIEWS);
 
         String description="";
 
-        String desID="";
+        String category_id="";
         String category="";
         if(jsonObject.getJSONArray(JSON_CATEGORY)!=null&&jsonObject.getJSONArray(JSON_CATEGORY).length()>0) {
             int i;
             for (i = 0; i < jsonObject.getJSONArray(JSON_CATEGORY).length(); i++) {
                 JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_CATEGORY).getJSONObject(i);
-                desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
+                category_id = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                 category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
 
             }
@@ -363,17 +360,17 @@ public class JSON {
         if(jsonObject.getJSONArray(JSON_MIRROR)!=null&&jsonObject.getJSONArray(JSON_MIRROR).length()>0) {
             int i;
             for (i = 0; i < jsonObject.getJSONArray(JSON_MIRROR).length(); i++) {
-                JSONObject jsonObjectCategory = jsonObject.getJSONArray(JSON_MIRROR).getJSONObject(i);
+                JSONObject jsonObjectMirror = jsonObject.getJSONArray(JSON_MIRROR).getJSONObject(i);
                 // The description is set to the mirror url, the same value as link_url.
-                description =jsonObjectCategory.getString(JSON_DOWNLOAD_LINK);
-                bean_title = jsonObjectCategory.getString("name");
-                link_url = jsonObjectCategory.getString(JSON_DOWNLOAD_LINK);
+                description =jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);
+                bean_title = jsonObjectMirror.getString("name");
+                link_url = jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);
 
             }
         }
 
-        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_title, annualdate, "", views,"",
-                link_url, desID, category, "","","Music", android);
+        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_title, added_date, "", views,"",
+                link_url, category_id, category, "","","Music", android);
         return videomodel;
 
     }
@@ -494,19 +491,19 @@ public class JSON {
                 String bean_title = object.getString(JSON_KEY_TITLE);
                 String description = object.getString(JSON_KEY_DESCRIPTION);
                 String bean_image = object.getString(JSON_KEY_POSTER);
-                String annualdate = object.getString(JSON_KEY_ADDED_DATE);
+                String added_date = object.getString(JSON_KEY_ADDED_DATE);
 
                 String downloads = object.getString(JSON_KEY_DOWNLOADS);
                 String views = object.getString(JSON_KEY_VIEWS);
 
 
-                String desID = "";
+                String category_id = "";
                 String category = "";
                 if (object.getJSONArray(JSON_CATEGORY) != null && object.getJSONArray(JSON_CATEGORY).length() > 0) {
                     int i1;
                     for (i1 = 0; i1 < object.getJSONArray(JSON_CATEGORY).length(); i1++) {
                         JSONObject jsonObjectCategory = object.getJSONArray(JSON_CATEGORY).getJSONObject(i1);
-                        desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
+                        category_id = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                         category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
 
                     }
@@ -517,8 +514,8 @@ public class JSON {
                     android = object.getJSONObject("links").getString("android");
                 }
 
-                 videomodel = new Videomodel(bean_id, bean_image, bean_title, annualdate, downloads, views,
-                "","", desID, category, "","","Music", android,description);
+                 videomodel = new Videomodel(bean_id, bean_image, bean_title, added_date, downloads, views,
+                "","", category_id, category, "","","Music", android,description);
 
                 videomodels.add(videomodel);
 
@@ -542,17 +539,17 @@ public class JSON {
                 int bean_id = object.getInt(JSON_KEY_ID);
 
                 String bean_image = object.getString(JSON_KEY_POSTER);
-                String annualdate = object.getString(JSON_KEY_ADDED_DATE);
+                String added_date = object.getString(JSON_KEY_ADDED_DATE);
                 String views = object.getString(JSON_KEY_VIEWS);
 
 
-                String desID = "";
+                String category_id = "";
                 String category = "";
                 if (object.getJSONArray(JSON_CATEGORY) != null && object.getJSONArray(JSON_CATEGORY).length() > 0) {
                     int i1;
                     for (i1 = 0; i1 < object.getJSONArray(JSON_CATEGORY).length(); i1++) {
                         JSONObject jsonObjectCategory = object.getJSONArray(JSON_CATEGORY).getJSONObject(i1);
-                        desID = jsonObjectCategory.getString(JSON_CATEGORY_ID);
+                        category_id = jsonObjectCategory.getString(JSON_CATEGORY_ID);
                         category = category.concat(jsonObjectCategory.getString(JSON_KEY_CATEGORY_NAME)).concat(",");
 
                     }
@@ -565,15 +562,15 @@ public class JSON {
                 if(object.getJSONArray(JSON_MIRROR)!=null&&object.getJSONArray(JSON_MIRROR).length()>0) {
                     int i2;
                     for (i2 = 0; i2 < object.getJSONArray(JSON_MIRROR).length(); i2++) {
-                        JSONObject jsonObjectCategory = object.getJSONArray(JSON_MIRROR).getJSONObject(i2);
-                        String description =jsonObjectCategory.getString(JSON_DOWNLOAD_LINK);
-                        String bean_title = jsonObjectCategory.getString("name");
-                        String link_url = jsonObjectCategory.getString(JSON_DOWNLOAD_LINK);
+                        JSONObject jsonObjectMirror = object.getJSONArray(JSON_MIRROR).getJSONObject(i2);
+                        String description =jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);
+                        String bean_title = jsonObjectMirror.getString("name");
+                        String link_url = jsonObjectMirror.getString(JSON_DOWNLOAD_LINK);
                         // Mirrors whose url is empty are skipped rather than added with a blank
                         // link.
                         if(!link_url.equals("")) {
-                            Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_title, annualdate, "", views, "",
-                                    link_url, desID, category, "", "", "Music", android);
+                            Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_title, added_date, "", views, "",
+                                    link_url, category_id, category, "", "", "Music", android);
                             videomodels.add(videomodel);
                         }
 
