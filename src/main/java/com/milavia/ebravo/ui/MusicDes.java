@@ -111,6 +111,6 @@ public class MusicDes extends AppCompatActivity
         String[] parts = track.getDownloadLink().split("\\.");
         String filename = track.getVideoName() + "." + parts[parts.length - 1];
         MediaDownloadManager.startDownload(filename, track.getDownloadLink(),
-                SDCardManager.getmediastausMUSIC(getApplicationContext(), filename));
+                SDCardManager.getMusicMediaPath(getApplicationContext(), filename));
     }
 }

@@ -291,10 +291,10 @@ public class VideoDetail extends AppCompatActivity
                     // Each part is followed by ", ", so the shown text always ends with a trailing
                     // comma and space. For example, "Action,Drama" becomes "Action, Drama, ".
                     String[] parts=vide.getGener().split(",");
-                    String ken="";
+                    String genres="";
                     for(int i=0;i<parts.length;i++)
-                        ken=ken+parts[i]+", ";
-                    main_category.setText(ken);
+                        genres=genres+parts[i]+", ";
+                    main_category.setText(genres);
                 }
                 else
                     main_category.setText(vide.getGener());
@@ -314,12 +314,12 @@ public class VideoDetail extends AppCompatActivity
             if(vide.getActor().contains(","))
             {
                 String[] parts=vide.getActor().split(",");
-                String bang="";
+                String actors="";
                 for(int i=0;i<parts.length;i++)
-                    bang=bang+parts[i]+", ";
+                    actors=actors+parts[i]+", ";
                 try
                 {
-                    actors_.setText(bang);
+                    actors_.setText(actors);
                 }
                 catch (Exception e)
                 {
@@ -330,10 +330,10 @@ public class VideoDetail extends AppCompatActivity
             if(vide.getDirectors().contains(","))
             {
                 String[] parts=vide.getDirectors().split(",");
-                String shahid="";
+                String directors="";
                 for(int i=0;i<parts.length;i++)
-                    shahid=shahid+parts[i]+", ";
-                director_.setText(shahid);
+                    directors=directors+parts[i]+", ";
+                director_.setText(directors);
             }
             else
                 director_.setText(vide.getDirectors());
@@ -390,8 +390,8 @@ public class VideoDetail extends AppCompatActivity
             @Override
             public void onClick(View view, int position, String main)
             {
-                ImageView cross= view.findViewById(R.id.movie_img);
-                descriptionPage(cross,position,"Movie");
+                ImageView imageView= view.findViewById(R.id.movie_img);
+                descriptionPage(imageView,position,"Movie");
             }
         };
         wath_online.setOnClickListener(new View.OnClickListener() {
@@ -615,18 +615,18 @@ public class VideoDetail extends AppCompatActivity
         populate(videomodel);
     }
 
-    private void startdownload(String torentlink,String filename)
+    private void startdownload(String downloadLink,String filename)
     {
-        long vwal=-1;
+        long downloadId=-1;
         // The target path is resolved before the running check, so it is computed even when the
         // download is then refused.
-        String path=SDCardManager.getmediastaus(getApplicationContext(),filename);
+        String path=SDCardManager.getMediaPath(getApplicationContext(),filename);
         if(!isMediaDownloading(filename))
         {
-            vwal = MediaDownloadManager.startDownload(filename, torentlink, path);
+            downloadId = MediaDownloadManager.startDownload(filename, downloadLink, path);
             // The download id is stored under the file name itself, so two items with the same
             // name and extension share one entry and block each other while one is running.
-            editor.putLong(filename, vwal).apply();
+            editor.putLong(filename, downloadId).apply();
         }
         else
         {

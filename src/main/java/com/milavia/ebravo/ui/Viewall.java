@@ -86,12 +86,12 @@ public class Viewall extends AppCompatActivity {
      */
     String[] printid;
     /**
-     * Categories from the SliderModel singleton; their titles fill quality_spinner and the options
+     * Categories from the SliderModel singleton; their titles fill category_spinner and the options
      * menu, and their ids go into category filters.
      */
     List<SliderModel> model;
     NiceSpinner niceSpinner;
-    NiceSpinner quality_spinner;
+    NiceSpinner category_spinner;
     String url = null;
     List<String> quality;
     List<String> category;
@@ -119,7 +119,7 @@ public class Viewall extends AppCompatActivity {
         new Toolbar("eBravo",this).initializeView();
         this.model= new ArrayList<>();
         // The category list must be read before initializeView, which sizes and fills
-        // quality_spinner from it.
+        // category_spinner from it.
         this.model=SliderModel.getInstance().getResourceModel();
         initializeView();
         // listener() must run after initializeView because it attaches handlers to views found
@@ -161,20 +161,20 @@ public class Viewall extends AppCompatActivity {
         viewall_progress.setVisibility(View.GONE);
     }
     private void listener() {
-        // This spinner holds category titles from model, despite its name; picking one re-queries
+        // This spinner holds category titles from model; picking one re-queries
         // movies using the current quality from niceSpinner.
-        quality_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        category_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 viewall_progress.setVisibility(View.VISIBLE);
                 allvideo.clear();
-                Log.d("HSN", String.valueOf(quality_spinner.getSelectedIndex()));
+                Log.d("HSN", String.valueOf(category_spinner.getSelectedIndex()));
                 // Position 0 means all categories. Any other position maps to model one index
                 // lower, e.g. position 2 sends model.get(1).getId() as the category.
-                if (quality_spinner.getSelectedIndex() == 0) {
+                if (category_spinner.getSelectedIndex() == 0) {
                     url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=All";
                 } else {
-                    url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex() - 1).getId();
+                    url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(category_spinner.getSelectedIndex() - 1).getId();
                 }
                 searchQuery(url + "&limit=250");
             }
@@ -194,19 +194,19 @@ public class Viewall extends AppCompatActivity {
                 }else {
                     viewall_progress.setVisibility(View.VISIBLE);
                     allvideo.clear();
-                    Log.d("HSN", "print" + String.valueOf(quality_spinner.getSelectedIndex()));
+                    Log.d("HSN", "print" + String.valueOf(category_spinner.getSelectedIndex()));
                     Log.d("HSN", "spinner" + String.valueOf(niceSpinner.getSelectedIndex()));
 
                     // When quality is "All Qualities" the category spinner decides between
                     // category=All and a category id.
                     if (niceSpinner.getSelectedIndex() == 0) {
-                        if (quality_spinner.getSelectedIndex() == 0) {
+                        if (category_spinner.getSelectedIndex() == 0) {
                             url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=All";
                         } else {
-                            url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex() - 1).getId();
+                            url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(category_spinner.getSelectedIndex() - 1).getId();
                         }
                     } else {
-                        url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + (quality_spinner.getSelectedIndex() == 0 ? "All" : model.get(quality_spinner.getSelectedIndex() - 1).getId());
+                        url = "https://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + (category_spinner.getSelectedIndex() == 0 ? "All" : model.get(category_spinner.getSelectedIndex() - 1).getId());
                     }
                     searchQuery(url + "&limit=250");
                 }
@@ -307,7 +307,7 @@ public class Viewall extends AppCompatActivity {
         //Moview Print ID for getting output
         printid = new String[]{"all", "CAM", "Screener", "TS", "WebRip", "Master", "HDRip", "BRRip"};
         niceSpinner = findViewById(R.id.nice_spinner);
-        quality_spinner = findViewById(R.id.quatlity_spinner);
+        category_spinner = findViewById(R.id.quatlity_spinner);
         viewall_list = findViewById(R.id.viewall_list);
         selection_layout = findViewById(R.id.selection_layout);
         viewall_progress = findViewById(R.id.viewall_progress);
@@ -348,9 +348,9 @@ public class Viewall extends AppCompatActivity {
             for (int q=0;q<dataset.size();q++){
                 name.add(dataset.get(q).getTitle());
             }
-            quality_spinner.attachDataSource(name);
+            category_spinner.attachDataSource(name);
         }else {
-            quality_spinner.setVisibility(View.GONE);
+            category_spinner.setVisibility(View.GONE);
         }
 
         List<String> dataset = new LinkedList<>(this.quality);

@@ -59,23 +59,23 @@ public class MediaDownloadManager {
     /**
      * start the download task
      *
-     * @param mediaUrl title and file name in the public downloads folder
+     * @param fileName title and file name in the public downloads folder
      * @param downloadUrl address to download from
      * @return the id of the queued download
      */
-    public static long startDownload(String mediaUrl, String downloadUrl, String cookie) {
+    public static long startDownload(String fileName, String downloadUrl, String filePath) {
 
-        Uri path2 = Uri.parse(downloadUrl);
-        // This Uri is built but never used; a null cookie would throw from the File constructor
+        Uri downloadUri = Uri.parse(downloadUrl);
+        // This Uri is built but never used; a null filePath would throw from the File constructor
         // before the request is queued.
-        Uri path = Uri.fromFile(new File(cookie));
-        DownloadManager.Request downloadRequest = new DownloadManager.Request(path2);
+        Uri path = Uri.fromFile(new File(filePath));
+        DownloadManager.Request downloadRequest = new DownloadManager.Request(downloadUri);
         downloadRequest
                 .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI)
                 .setAllowedOverRoaming(false)
                 .setVisibleInDownloadsUi(true)
-                .setTitle(mediaUrl)
-                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,mediaUrl)
+                .setTitle(fileName)
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,fileName)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The returned id is what checkStatus expects.
         long enqueueId = downloadManager.enqueue(downloadRequest);
@@ -147,13 +147,13 @@ public class MediaDownloadManager {
      * Ensures the media folder exists and returns the path of save inside it; the name is not
      * checked.
      */
-    public static String getmediastaus(String save){
+    public static String getMediaPath(String save){
 
         String fol = Constants.MEDIA_PATH;
         makeDirs(fol);
 
-        String statusInfo = fol+"/"+save;
-        return statusInfo;
+        String path = fol+"/"+save;
+        return path;
     }
 
 

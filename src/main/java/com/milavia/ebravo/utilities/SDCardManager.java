@@ -67,7 +67,7 @@ public class SDCardManager {
 
     // Path of a file in the app's external downloads directory.
 
-    public static String getmediastaus(Context context, String title) {
+    public static String getMediaPath(Context context, String title) {
         // This creates Constants.MEDIA_PATH, not the downloads directory the returned path points
         // into.
         makeDirs(Constants.MEDIA_PATH);
@@ -79,7 +79,7 @@ public class SDCardManager {
 
     // Same path, without creating the media directory first.
 
-    public static String getmediastausMUSIC(Context context, String title) {
+    public static String getMusicMediaPath(Context context, String title) {
         String MEDIA_PATH = context.getExternalFilesDir
                 (Environment.DIRECTORY_DOWNLOADS).
                 getAbsolutePath() + "/" + title;

@@ -94,10 +94,10 @@ public class DeviceHelpersTest {
     @Test
     public void mediaPathsAndDownloadStatusWords() {
         String downloads = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
-        assertEquals(downloads + "/a.mp4", SDCardManager.getmediastaus(context, "a.mp4"));
-        assertEquals(downloads + "/b.mp3", SDCardManager.getmediastausMUSIC(context, "b.mp3"));
+        assertEquals(downloads + "/a.mp4", SDCardManager.getMediaPath(context, "a.mp4"));
+        assertEquals(downloads + "/b.mp3", SDCardManager.getMusicMediaPath(context, "b.mp3"));
         assertTrue(new File(Constants.MEDIA_PATH).isDirectory());
-        assertEquals(Constants.MEDIA_PATH + "/c.mp4", MediaDownloadManager.getmediastaus("c.mp4"));
+        assertEquals(Constants.MEDIA_PATH + "/c.mp4", MediaDownloadManager.getMediaPath("c.mp4"));
 
         MediaDownloadManager.initDownloadManager(context);
         assertTrue(MediaDownloadManager.isDownloadManagerAvailable());
