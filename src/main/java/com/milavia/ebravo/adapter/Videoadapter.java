@@ -42,9 +42,6 @@ public class Videoadapter extends RecyclerView.Adapter<Videoadapter.ViewHolder> 
         this.context=context;
         this.videomodels=videomodels;
         this.onClickitem=onClickitem;
-        // The istab argument is not taken here, so the field keeps its default of false.
-        this.istab=istab;
-
     }
     @NonNull
     @Override

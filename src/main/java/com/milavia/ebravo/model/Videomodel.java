@@ -261,7 +261,6 @@ return INSTANCE;
 		Actor = mActor;
 		Directors = mDirectors;
 		Writer = mWriter;
-		reated = reated;
 		CategoryId = mCategoryId;
 		CategoryNmae = mCategoryNmae;
 		CategoryStatus = mCategoryStatus;
@@ -299,7 +298,6 @@ public Videomodel(int mId, String mImgUrl, String mVideoName,
 	Actor = mActor;
 	Directors = mDirectors;
 	Writer = mWriter;
-	reated = reated;
 	CategoryId = mCategoryId;
 	CategoryNmae = mCategoryNmae;
 	CategoryStatus = mCategoryStatus;

@@ -163,11 +163,11 @@ public class VideoDetail extends AppCompatActivity
                 // Requests the next page once the last visible item is within nine positions of
                 // the end. For example, with 20 items loaded, reaching position 11 triggers the
                 // load.
-                boolean lastposbool= (lastpos+9>=total) ? true:false;
+                boolean lastposbool= lastpos+9>=total;
                 myLayoutManager.findFirstVisibleItemPosition();
                 // The isupdating flag stops repeated scroll events from firing several page
                 // requests at once. It is cleared when the page's answer or error arrives.
-                if(total>0 && lastposbool==true && isupdating!=true  )
+                if(total>0 && lastposbool && !isupdating)
                 {
 
                     // The paging link is also compared with the text "null" because json.getString
@@ -379,7 +379,7 @@ public class VideoDetail extends AppCompatActivity
             {
                 // mScrollable is final and always true, so this listener never consumes touches,
                 // and the scroll view always scrolls.
-                if (mScrollable == false)
+                if (!mScrollable)
                     return true;
                 else
                     return false;

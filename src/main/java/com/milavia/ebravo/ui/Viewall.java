@@ -9,7 +9,6 @@
  */
 package com.milavia.ebravo.ui;
 
-import android.app.UiModeManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -117,7 +116,6 @@ public class Viewall extends AppCompatActivity {
         setContentView(R.layout.viewall);
          i = getIntent();
         new Toolbar("eBravo",this).initializeView();
-        this.model= new ArrayList<>();
         // The category list must be read before initializeView, which sizes and fills
         // category_spinner from it.
         this.model=SliderModel.getInstance().getResourceModel();
@@ -355,7 +353,6 @@ public class Viewall extends AppCompatActivity {
 
         List<String> dataset = new LinkedList<>(this.quality);
         niceSpinner.attachDataSource(dataset);
-        UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
         // GridLayoutManager extends LinearLayoutManager, which is why the scroll listener can cast
         // it to read visible positions.
         viewall_list.setLayoutManager(new GridLayoutManager(this,3));
@@ -427,7 +424,7 @@ public class Viewall extends AppCompatActivity {
      * the list must be the same object the adapter holds.
      */
     private void update(String url) {
-        Requests.createDataFetchRequest(this.getApplicationContext(), url, new com.android.volley.Response.Listener<JSONObject>() {
+        Requests.createDataFetchRequest(this.getApplicationContext(), url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 // A page asked for before a new filter or search belongs to the old query.
@@ -461,7 +458,7 @@ public class Viewall extends AppCompatActivity {
                     viewall_progress.setVisibility(View.GONE);
                 }
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("HSN", "", error);

@@ -152,13 +152,12 @@ public class JSON {
         String next_link = jsonObject.has("links")? jsonObject.getJSONObject("links").getString("next"):"";
         // Argument order must match the Videomodel constructor; "Movie" marks the type and the
         // empty string fills an unused slot.
-        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_title, bean_release_date, added_date, bean_rating,
+        return new Videomodel(bean_id, bean_image, bean_title, bean_release_date, added_date, bean_rating,
                 downloads, views, print, bean_duration, generi, language,  country, description, actors,
                 directos, writer, category_id, category, "", category_sortid,"Movie" ,next_link,trailour,download_link ,torrent,rated);
 
 
 
-        return videomodel;
 
     }
     /**
@@ -235,13 +234,12 @@ public class JSON {
         // No links.next is read here, so next_link is always empty for this variant.
         String next_link = "";
 
-        Videomodel videomodel = new Videomodel(bean_id , bean_image, bean_title, bean_release_date, added_date, bean_rating,
+        return new Videomodel(bean_id , bean_image, bean_title, bean_release_date, added_date, bean_rating,
                 downloads, views, print, bean_duration, generi, language,  country, description, actors,
                 directos, writer, category_id, category, "", category_sortid,"Movie" ,next_link,trailour,download_link,torrent,rated);
 
 
 
-        return videomodel;
 
     }
     /**
@@ -282,9 +280,8 @@ public class JSON {
 
         String next_link = jsonObject.has("links")? jsonObject.getJSONObject("links").getString("next"):"";
         // Uses the shorter constructor; "Video" marks the type.
-        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_name, added_date, downloads, views,
+        return new Videomodel(bean_id, bean_image, bean_name, added_date, downloads, views,
                bean_album, link_url, category_id, category, category_status,"","Video" ,next_link);
-        return videomodel;
 
     }
 
@@ -320,9 +317,8 @@ public class JSON {
             android =  jsonObject.getJSONObject("links").getString("android");
         }
 
-        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_name, added_date, "", views,
+        return new Videomodel(bean_id, bean_image, bean_name, added_date, "", views,
                 "", android, category_id, category, "","","Channel", android);
-        return videomodel;
 
     }
 
@@ -369,9 +365,8 @@ public class JSON {
             }
         }
 
-        Videomodel videomodel = new Videomodel(bean_id, bean_image, bean_title, added_date, "", views,"",
+        return new Videomodel(bean_id, bean_image, bean_title, added_date, "", views,"",
                 link_url, category_id, category, "","","Music", android);
-        return videomodel;
 
     }
 

@@ -31,7 +31,7 @@ public class MediaDownloadManager {
      * True once initDownloadManager has run.
      */
     public static boolean isDownloadManagerAvailable() {
-        return mediaDownloadManager==null ? false : true;
+        return mediaDownloadManager != null;
     }
 
     public static void initDownloadManager(Context context) {
@@ -78,8 +78,7 @@ public class MediaDownloadManager {
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,fileName)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // The returned id is what checkStatus expects.
-        long enqueueId = downloadManager.enqueue(downloadRequest);
-        return enqueueId;
+        return downloadManager.enqueue(downloadRequest);
     }
 
     /*
@@ -152,8 +151,7 @@ public class MediaDownloadManager {
         String fol = Constants.MEDIA_PATH;
         makeDirs(fol);
 
-        String path = fol+"/"+save;
-        return path;
+        return fol+"/"+save;
     }
 
 

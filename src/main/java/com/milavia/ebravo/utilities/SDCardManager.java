@@ -41,7 +41,7 @@ public class SDCardManager {
         String status = "";
         // Reading alone is not enough here: only MEDIA_MOUNTED lets the file check run; a
         // read-only card reports "sd_card_not_available".
-        if (isSdCardWritable() == true) { // SDcard available
+        if (isSdCardWritable()) { // SDcard available
             File file = new File(filepath);
             // A directory at the path counts as "media_not_available", since only regular files
             // pass.
@@ -60,9 +60,7 @@ public class SDCardManager {
         // Each character outside letters, digits, '.' and '-' becomes '_', so "My Song!.mp3" gives
         // "My_Song_.mp3".
         Pattern p = Pattern.compile("[^a-zA-Z0-9.-]");
-        String formatted = "";
-        formatted = p.matcher(title).replaceAll("_");
-        return formatted;
+        return p.matcher(title).replaceAll("_");
     }
 
     // Path of a file in the app's external downloads directory.
@@ -71,26 +69,23 @@ public class SDCardManager {
         // This creates Constants.MEDIA_PATH, not the downloads directory the returned path points
         // into.
         makeDirs(Constants.MEDIA_PATH);
-        String MEDIA_PATH = context.getExternalFilesDir
+        return context.getExternalFilesDir
                 (Environment.DIRECTORY_DOWNLOADS).
                 getAbsolutePath() + "/" + title;
-        return MEDIA_PATH;
     }
 
     // Same path, without creating the media directory first.
 
     public static String getMusicMediaPath(Context context, String title) {
-        String MEDIA_PATH = context.getExternalFilesDir
+        return context.getExternalFilesDir
                 (Environment.DIRECTORY_DOWNLOADS).
                 getAbsolutePath() + "/" + title;
-        return MEDIA_PATH;
     }
 
 
     public static String getMedia(String mediaPath) {
         String PATH = Constants.MEDIA_PATH + "/" + mediaPath;
-        String status = getStatus(PATH);
-        return status;
+        return getStatus(PATH);
     }
 
     public static ArrayList<String> getDownloadsList() {
